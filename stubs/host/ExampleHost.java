@@ -4,10 +4,8 @@ package host;
 
 import java.util.List;
 
-import com.melvirix.salinity.ModAttributes;
 import com.melvirix.salinity.ModDamageTypes;
 import com.melvirix.salinity.ModEvents;
-import com.melvirix.salinity.SalinityAPI;
 import com.melvirix.salinity.SalinityMod;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
@@ -16,7 +14,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.arrow.Arrow;
@@ -28,6 +25,10 @@ import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
+
+import static com.melvirix.salinity.ModAttributes.*;
+import static com.melvirix.salinity.SalinityAPI.addModifier;
+import static net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.*;
 
 public class ExampleHost {
     /**
@@ -61,40 +62,33 @@ public class ExampleHost {
         LivingEntity zombie = new LivingEntity(EntityType.ZOMBIE);
         zombie.setPos(5, 0, 0);
         DamageSource melee = new DamageSource(vanillaDamage("player_attack"), player, player);
-        System.out.println("Melee hit for 6 on a zombie 5 blocks away: " + hit(gameBus, zombie, melee, 6));
-        player.setItemInHand(SalinityAPI.addModifier(new ItemStack(), ModAttributes.ATTACK_RANGE, "reach", 3, Operation.ADD_VALUE));
-        System.out.println("The same hit holding +3 attack_range: " + hit(gameBus, zombie, melee, 6));
+        System.out.println("Melee 6 on a zombie 5 blocks away: " + hit(gameBus, zombie, melee, 6));
+        player.setItemInHand(addModifier(new ItemStack(), ATTACK_RANGE, "reach", 3, ADD_VALUE));
+        System.out.println("Same, holding +3 attack_range: " + hit(gameBus, zombie, melee, 6));
 
-        ItemStack bow = new ItemStack();
-        SalinityAPI.addModifier(bow, ModAttributes.ARROW_DAMAGE, "power", 2, Operation.ADD_VALUE);
-        SalinityAPI.addModifier(bow, ModAttributes.ARROW_DAMAGE, "power_base", 0.5, Operation.ADD_MULTIPLIED_BASE);
-        SalinityAPI.addModifier(bow, ModAttributes.ARROW_DAMAGE, "power_total", 0.2, Operation.ADD_MULTIPLIED_TOTAL);
-        SalinityAPI.addModifier(bow, ModAttributes.ARROW_SPEED, "draw", 0.5, Operation.ADD_VALUE);
-        SalinityAPI.addModifier(bow, ModAttributes.ARROW_SPEED, "draw_base", 0.2, Operation.ADD_MULTIPLIED_BASE);
-        SalinityAPI.addModifier(bow, ModAttributes.ARROW_SPEED, "draw_total", 0.1, Operation.ADD_MULTIPLIED_TOTAL);
-        Player archer = new Player();
-        archer.setItemInHand(bow);
+        ItemStack bow = addModifier(new ItemStack(), ARROW_DAMAGE, "add", 2, ADD_VALUE);
+        addModifier(bow, ARROW_DAMAGE, "base", 0.5, ADD_MULTIPLIED_BASE);
+        addModifier(bow, ARROW_DAMAGE, "total", 0.2, ADD_MULTIPLIED_TOTAL);
+        addModifier(bow, ARROW_SPEED, "add", 0.5, ADD_VALUE);
+        addModifier(bow, ARROW_SPEED, "base", 0.2, ADD_MULTIPLIED_BASE);
+        addModifier(bow, ARROW_SPEED, "total", 0.1, ADD_MULTIPLIED_TOTAL);
+        player.setItemInHand(bow);
         Arrow arrow = new Arrow();
-        arrow.setOwner(archer);
+        arrow.setOwner(player);
         arrow.setDeltaMovement(new Vec3(3, 0, 0));
         gameBus.post(new EntityJoinLevelEvent(arrow));
-        System.out.println("Arrow launched at speed 3 leaves at: " + arrow.getDeltaMovement());
-        DamageSource shot = new DamageSource(vanillaDamage("arrow"), arrow, archer);
-        System.out.println("Arrow hit for 10 (add 2, base +0.5, total +0.2): " + hit(gameBus, zombie, shot, 10));
+        System.out.println("Arrow at speed 3 joins with arrow_speed +0.5, base +0.2, total +0.1: " + arrow.getDeltaMovement());
+        DamageSource shot = new DamageSource(vanillaDamage("arrow"), arrow, player);
+        System.out.println("It hits for 10 with arrow_damage +2, base +0.5, total +0.2: " + hit(gameBus, zombie, shot, 10));
 
-        Player mage = new Player();
         Player warded = new Player();
-        warded.getAttribute(ModAttributes.SPELL_RESISTANCE).setBaseValue(10);
+        warded.getAttribute(SPELL_RESISTANCE).setBaseValue(10);
         warded.getAttribute(Attributes.ARMOR_TOUGHNESS).setBaseValue(10);
-        DamageSource spell = new DamageSource(ModDamageTypes.SPELL_KEY, mage, mage);
-        System.out.println("Spell hit for 100 on spell resistance 10, toughness 10: " + hit(gameBus, warded, spell, 100));
-
-        Player knight = new Player();
-        ItemStack charm = new ItemStack();
-        SalinityAPI.addModifier(charm, ModAttributes.MITIGATION, "ward", 0.2, Operation.ADD_MULTIPLIED_TOTAL);
-        SalinityAPI.addModifier(charm, ModAttributes.MITIGATION, "bulwark", 0.5, Operation.ADD_MULTIPLIED_TOTAL);
-        knight.setItemInHand(charm);
+        DamageSource spell = new DamageSource(ModDamageTypes.SPELL_KEY, zombie, zombie);
+        System.out.println("Spell 100 on spell_resistance 10, toughness 10: " + hit(gameBus, warded, spell, 100));
+        ItemStack charm = addModifier(new ItemStack(), MITIGATION, "ward", 0.2, ADD_MULTIPLIED_TOTAL);
+        warded.setItemInHand(addModifier(charm, MITIGATION, "bulwark", 0.5, ADD_MULTIPLIED_TOTAL));
         DamageSource bite = new DamageSource(vanillaDamage("mob_attack"), zombie, zombie);
-        System.out.println("Zombie hit for 10 on a player with mitigation 0.2 and 0.5: " + hit(gameBus, knight, bite, 10));
+        System.out.println("Zombie bite 10 with mitigation 0.2 and 0.5: " + hit(gameBus, warded, bite, 10));
     }
 }

@@ -5,25 +5,7 @@ package net.minecraft.world.damagesource;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 
-public class DamageSource {
-    private final ResourceKey<DamageType> type;
-    private final Entity directEntity;
-    private final Entity causingEntity;
-
-    public DamageSource(ResourceKey<DamageType> type, Entity directEntity, Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
-
-    public Entity getEntity() {
-        return causingEntity;
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
+public record DamageSource(ResourceKey<DamageType> type, Entity getDirectEntity, Entity getEntity) {
     public boolean is(ResourceKey<DamageType> key) {
         return type.equals(key);
     }

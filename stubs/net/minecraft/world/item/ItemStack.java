@@ -14,9 +14,9 @@ public class ItemStack {
         return (T) components.get(type);
     }
 
+    @SuppressWarnings("unchecked")
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
-        T value = get(type);
-        return value != null ? value : defaultValue;
+        return (T) components.getOrDefault(type, defaultValue);
     }
 
     public <T> void set(DataComponentType<T> type, T value) {

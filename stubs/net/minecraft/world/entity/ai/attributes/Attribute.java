@@ -4,15 +4,10 @@ package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
     private final String descriptionId;
     private final double defaultValue;
-    private boolean syncable;
 
     protected Attribute(String descriptionId, double defaultValue) {
         this.descriptionId = descriptionId;
         this.defaultValue = defaultValue;
-    }
-
-    public String getDescriptionId() {
-        return descriptionId;
     }
 
     public double getDefaultValue() {
@@ -23,8 +18,8 @@ public class Attribute {
         return value;
     }
 
+    /** Client sync is the game's business; the stand-in only keeps the call chainable. */
     public Attribute setSyncable(boolean syncable) {
-        this.syncable = syncable;
         return this;
     }
 }

@@ -37,17 +37,14 @@ public class AttributeInstance {
 
     /** (base + adds) x (1 + sum of base multipliers) x each (1 + total multiplier), then sanitized. */
     public double getValue() {
-        double value = baseValue;
+        double add = 0, multBase = 0, multTotal = 1;
         for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) value += modifier.amount();
+            switch (modifier.operation()) {
+                case ADD_VALUE -> add += modifier.amount();
+                case ADD_MULTIPLIED_BASE -> multBase += modifier.amount();
+                case ADD_MULTIPLIED_TOTAL -> multTotal *= 1 + modifier.amount();
+            }
         }
-        double result = value;
-        for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) result += value * modifier.amount();
-        }
-        for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) result *= 1 + modifier.amount();
-        }
-        return attribute.sanitizeValue(result);
+        return attribute.sanitizeValue((baseValue + add) * (1 + multBase) * multTotal);
     }
 }
