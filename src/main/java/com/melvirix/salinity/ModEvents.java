@@ -130,12 +130,10 @@ public class ModEvents {
                     if (arrowSpeedAttr == null) return;
                     double addSum = 0, multiplyBaseSum = 0, multiplyTotalSum = 0;
                     for (AttributeModifier modifier : arrowSpeedAttr.getModifiers()) {
-                        // Ordinals 0, 1, 2 rely on Operation's declaration order ADD_VALUE,
-                        // ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL.
-                        switch (modifier.operation().ordinal()) {
-                            case 0 -> addSum += modifier.amount();
-                            case 1 -> multiplyBaseSum += modifier.amount();
-                            case 2 -> multiplyTotalSum += modifier.amount();
+                        switch (modifier.operation()) {
+                            case ADD_VALUE -> addSum += modifier.amount();
+                            case ADD_MULTIPLIED_BASE -> multiplyBaseSum += modifier.amount();
+                            case ADD_MULTIPLIED_TOTAL -> multiplyTotalSum += modifier.amount();
                         }
                     }
                     if (addSum == 0 && multiplyBaseSum == 0 && multiplyTotalSum == 0) return;
