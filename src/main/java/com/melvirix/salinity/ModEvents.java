@@ -60,9 +60,7 @@ public class ModEvents {
             if (projectile instanceof Arrow || projectile instanceof SpectralArrow) {
                 AttributeInstance arrowDamageAttr = shooter.getAttribute(ModAttributes.ARROW_DAMAGE);
                 if (arrowDamageAttr != null && !arrowDamageAttr.getModifiers().isEmpty()) {
-                    float original = event.getAmount();
-                    double newDamage = applyModifiers(original, arrowDamageAttr);
-                    event.setAmount((float) newDamage);
+                    event.setAmount((float) applyModifiers(event.getAmount(), arrowDamageAttr));
                 }
             }
         }
@@ -148,8 +146,7 @@ public class ModEvents {
                     double afterBase = base * (1 + multiplyBaseSum);
                     double finalSpeed = afterBase * (1 + multiplyTotalSum);
                     finalSpeed = Math.max(0, finalSpeed);
-                    Vec3 newMotion = motion.normalize().scale(finalSpeed);
-                    projectile.setDeltaMovement(newMotion);
+                    projectile.setDeltaMovement(motion.normalize().scale(finalSpeed));
                 }
             }
         }
