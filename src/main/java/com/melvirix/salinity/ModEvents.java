@@ -48,7 +48,7 @@ public class ModEvents {
         if (source.getEntity() instanceof Player player && source.getDirectEntity() == player) {
             AttributeInstance rangeAttr = player.getAttribute(ModAttributes.ATTACK_RANGE);
             double attackRange = (rangeAttr != null) ? rangeAttr.getValue() : 3.0;
-            if (player.distanceToSqr(target) > attackRange * attackRange) {
+            if (target.getBoundingBox().distanceToSqr(player.getEyePosition()) > attackRange * attackRange) {
                 // Cancelling drops the hit entirely and skips every later stage.
                 event.setCanceled(true);
                 return;

@@ -10,6 +10,7 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.entity.projectile.arrow.SpectralArrow;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
@@ -38,6 +39,8 @@ class ModEventsTest {
         DamageSource melee = new DamageSource(vanillaDamage("player_attack"), player, player);
         assertEquals(0, hit(bus, zombie, melee, 6));
         assertEquals(10, shoot(new Arrow(), player));
+        zombie.setBoundingBox(new AABB(3, 0, -2, 7, 4, 2));
+        assertEquals(6, hit(bus, zombie, melee, 6));
         player.setItemInHand(SalinityAPI.addModifier(new ItemStack(), ModAttributes.ATTACK_RANGE, "reach", 2.5, ADD_VALUE));
         assertEquals(6, hit(bus, zombie, melee, 6));
         player.setItemInHand(SalinityAPI.addModifier(new ItemStack(), ModAttributes.ATTACK_RANGE, "reach", 100, ADD_VALUE));
