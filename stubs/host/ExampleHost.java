@@ -76,7 +76,7 @@ public class ExampleHost {
         Arrow arrow = new Arrow();
         arrow.setOwner(player);
         arrow.setDeltaMovement(new Vec3(3, 0, 0));
-        gameBus.post(new EntityJoinLevelEvent(arrow));
+        gameBus.post(new EntityJoinLevelEvent(arrow, false));
         System.out.println("Arrow at speed 3 joins with arrow_speed +0.5, base +0.2, total +0.1: " + arrow.getDeltaMovement());
         DamageSource shot = new DamageSource(vanillaDamage("arrow"), arrow, player);
         System.out.println("It hits for 10 with arrow_damage +2, base +0.5, total +0.2: " + hit(gameBus, zombie, shot, 10));

@@ -121,6 +121,7 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onEntityJoinWorld(EntityJoinLevelEvent event) {
+        if (event.loadedFromDisk()) return;
         if (event.getEntity() instanceof Projectile projectile) {
             if (projectile instanceof Arrow || projectile instanceof SpectralArrow) {
                 if (projectile.getOwner() instanceof LivingEntity shooter) {

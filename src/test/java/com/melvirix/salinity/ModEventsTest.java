@@ -105,10 +105,10 @@ class ModEventsTest {
         Arrow arrow = new Arrow();
         arrow.setOwner(archer);
         arrow.setDeltaMovement(new Vec3(0, 1.8, 2.4));
-        bus.post(new EntityJoinLevelEvent(arrow));
+        bus.post(new EntityJoinLevelEvent(arrow, false));
         assertEquals(0, arrow.getDeltaMovement().distanceToSqr(new Vec3(0, 1.8, 2.4).scale(4.62 / 3)), 1e-12);
         arrow.setDeltaMovement(new Vec3(0, 0, 0));
-        bus.post(new EntityJoinLevelEvent(arrow));
+        bus.post(new EntityJoinLevelEvent(arrow, false));
         assertEquals(new Vec3(0, 0, 0), arrow.getDeltaMovement());
     }
 }

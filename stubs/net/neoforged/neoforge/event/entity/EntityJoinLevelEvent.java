@@ -6,9 +6,15 @@ import net.neoforged.bus.api.Event;
 
 public class EntityJoinLevelEvent extends Event {
     private final Entity entity;
+    private final boolean loadedFromDisk;
 
-    public EntityJoinLevelEvent(Entity entity) {
+    public EntityJoinLevelEvent(Entity entity, boolean loadedFromDisk) {
         this.entity = entity;
+        this.loadedFromDisk = loadedFromDisk;
+    }
+
+    public boolean loadedFromDisk() {
+        return loadedFromDisk;
     }
 
     public Entity getEntity() {
